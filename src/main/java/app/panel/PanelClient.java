@@ -1,0 +1,50 @@
+package app.panel;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PanelClient {
+    public static PanelClient instance;
+    public Context context;
+    /**
+     * Static, so every PanelClient and both requests share this one list; pairs added anywhere go
+     * out with all later posts.
+     */
+    public static List<NameValuePair> pairs = new ArrayList<>();
+
+
+    public PanelClient(Context context) {
+        this.context = context;
+    }
+
+
+    public static NameValuePair createPair(String key, String Value) {
+        return new NameValuePair(key, Value);
+    }
+
+    public void loadDns(ResultCallback<String> resultCallback) {
+        FormPostTask task = new FormPostTask(this.context, Endpoints.dnsEndpoint, 1, resultCallback, "Form", pairs, false);
+        // THREAD_POOL_EXECUTOR runs this request alongside other AsyncTasks instead of queuing
+        // behind them on the default serial executor.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+
+    public void loadResponseApi(ResultCallback<String> resultCallback) {
+        FormPostTask task = new FormPostTask(this.context, Endpoints.responseApiFile, 1, resultCallback, "Form", pairs, false);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+
+    public static class Endpoints {
+
+        public static String baseUrl = "https://panel.example/clients/demo/panel/smartv4/api/";
+
+        public static String responseApiFile = "response_api.php";
+
+        public static String dnsEndpoint = "dns";
+    }
+
+
+}
