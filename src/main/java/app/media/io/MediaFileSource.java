@@ -38,7 +38,7 @@ public class MediaFileSource implements IMediaDataSource {
         if (size == 0) {
             return 0;
         }
-        return this.file.read(buffer, 0, size);
+        return this.file.read(buffer, offset, size);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.panel;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}
