@@ -21,8 +21,8 @@ public class PanelClient {
     }
 
 
-    public static NameValuePair createPair(String key, String Value) {
-        return new NameValuePair(key, Value);
+    public static NameValuePair createPair(String key, String value) {
+        return new NameValuePair(key, value);
     }
 
     public void loadDns(ResultCallback<String> resultCallback) {
