@@ -26,15 +26,13 @@ public class PanelClient {
     }
 
     public void loadDns(ResultCallback<String> resultCallback) {
-        FormPostTask task = new FormPostTask(this.context, Endpoints.dnsEndpoint, 1, resultCallback, "Form", pairs, false);
         // THREAD_POOL_EXECUTOR runs this request alongside other AsyncTasks instead of queuing
         // behind them on the default serial executor.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new FormPostTask(this.context, Endpoints.dnsEndpoint, 1, resultCallback, "Form", pairs, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void loadResponseApi(ResultCallback<String> resultCallback) {
-        FormPostTask task = new FormPostTask(this.context, Endpoints.responseApiFile, 1, resultCallback, "Form", pairs, false);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        new FormPostTask(this.context, Endpoints.responseApiFile, 1, resultCallback, "Form", pairs, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static class Endpoints {
